@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's ChatColor: hands on to BungeeCord's.
+package org.bukkit;
+
+public final class ChatColor {
+	public static String translateAlternateColorCodes(char code, String text) {
+		return net.md_5.bungee.api.ChatColor.translateAlternateColorCodes(code, text);
+	}
+}
