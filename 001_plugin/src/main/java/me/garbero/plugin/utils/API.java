@@ -42,7 +42,7 @@ public class API
 			message = json.getString("Message");
 			return true;
 		}else if(proxy == -1){
-			Bukkit.getConsoleSender().sendMessage("§c[Error] "+message);
+			Bukkit.getConsoleSender().sendMessage("§c[Error] "+json.getString("Message"));
 		}
 		
 		return false;
