@@ -6,7 +6,6 @@ import java.io.*;
 import java.util.Arrays;
 
 import me.garbero.plugin.executors.GarbeRo;
-
 import me.garbero.plugin.utils.FileManager;
 
 import org.apache.commons.io.FileUtils;
