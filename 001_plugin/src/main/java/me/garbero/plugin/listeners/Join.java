@@ -29,9 +29,7 @@ public class Join implements Listener
 		{
 
 
-			boolean api = API.IPCheck(ip);
-
-			if (api)
+			if (API.IPCheck(ip))
 			{
 
 				kickmessage = ChatColor.translateAlternateColorCodes('&',
