@@ -75,8 +75,7 @@ public class GarbeRo implements CommandExecutor
 
 				for (int i = 2; i < args.length; i++)
 					builder.append(args[i]).append(" ");
-				String message = builder.toString();
-				message = message.trim();
+				String message = builder.toString().trim();
 
 				kickPlayer(target, message);
 			}
