@@ -22,11 +22,11 @@ public class API {
         if(status.equals("ok")) {
             // The result is keyed by the queried IP string itself, so it must match getIP's
             // output.
-            JSONObject array = json.getJSONObject(ip);
+            JSONObject result = json.getJSONObject(ip);
 
-            String proxy = array.getString("proxy");
+            String proxy = result.getString("proxy");
             if(proxy.equals("yes")) {
-                String type = array.getString("type");
+                String type = result.getString("type");
                 p.kickPlayer("§c" + "You got blocked for using a " + type + "§c" + "!");
             } else if(proxy.equals("no")) {
                 Bukkit.getConsoleSender().sendMessage("§a" + p.getName() + " player passed the IP check with a private or unknown ip!");
