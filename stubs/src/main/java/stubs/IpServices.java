@@ -13,8 +13,8 @@ public class IpServices {
 		start(Integer.parseInt(args[0]));
 	}
 
-	// Starts it on the port (0: any free one) as this JVM's HTTP proxy; gives the port.
-	public static int start(int port) throws IOException {
+	// Starts it on the port (0: any free one) as this JVM's HTTP proxy.
+	public static void start(int port) throws IOException {
 		Map<String, String[]> table = new HashMap<>();
 		for (String line : new String(IpServices.class.getResourceAsStream("/addresses.tsv").readAllBytes()).split("\n"))
 			table.put(line.split("\t")[0], line.split("\t"));
@@ -40,6 +40,5 @@ public class IpServices {
 		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
-		return server.getAddress().getPort();
 	}
 }

@@ -18,7 +18,6 @@ public class PluginManager {
 					try {
 						m.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
-						System.out.println("Could not pass event " + event.getClass().getSimpleName() + " to " + plugin.getDescription().getFullName());
 						e.getCause().printStackTrace();
 					}
 		});
