@@ -55,6 +55,10 @@ public class MainTest
 	{
 		assertEquals("Al joined\n[Error] 192.168.1.5 is a private address\nBo joined\nCy joined\n",
 				run("login Al 192.0.2.1", "login Bo 192.168.1.5", "login Cy 203.0.113.7 garbero.bypass"));
+		String port = System.setProperty("http.proxyPort", "1");
+		String failed = run("login Di 192.0.2.9");
+		System.setProperty("http.proxyPort", port);
+		assertEquals("Di joined\n", failed);
 	}
 
 	@Test

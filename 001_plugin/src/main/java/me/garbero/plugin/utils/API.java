@@ -27,6 +27,7 @@ public class API
 		catch (JSONException |IOException e1)
 		{
 			e1.printStackTrace();
+			return false;
 		}
 
 		proxy = json.getInt("isProxy");
