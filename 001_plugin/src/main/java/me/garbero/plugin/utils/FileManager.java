@@ -24,6 +24,7 @@ public class FileManager
 		}
 		catch (Exception e)
 		{
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Couldn't save PlayerData.yml!");
 		}
 	}
 
