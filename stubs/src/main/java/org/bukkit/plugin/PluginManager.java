@@ -7,12 +7,12 @@ import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+	final List<Listener> listeners = new ArrayList<>();
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
 	public void callEvent(Object event) {
-		listeners.forEach((listener, plugin) -> {
+		listeners.forEach(listener -> {
 			for (Method m : listener.getClass().getMethods())
 				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
 					try {
